@@ -1,0 +1,32 @@
+package de.valleria.pexrank.commands;
+
+import de.valleria.pexrank.data.Data;
+import de.valleria.pexrank.main.Main;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class reload_CMD implements CommandExecutor {
+
+	public reload_CMD(Main Main) {
+		this.plugin = Main;
+	}
+
+	private Main plugin;
+
+	public boolean onCommand(CommandSender sender, Command cmd, String lable,
+			String[] args) {
+
+		Player p = (Player) sender;
+
+		if (p.hasPermission("rank.reload")) {
+			plugin.reloadConfig();
+			p.sendMessage(Data.pr + "§aDie Config.yml wurde neu geladen!");
+		} else {
+			p.sendMessage(Data.noperm);
+		}
+		return false;
+	}
+}
