@@ -26,6 +26,7 @@ public class Main extends JavaPlugin {
 
 	@Override
 	public void onEnable() {
+		plugin = this;
 		Bukkit.getConsoleSender().sendMessage(
 				Data.pr + "PEXRankAlias §aAktiviert!");
 		registerConfig();

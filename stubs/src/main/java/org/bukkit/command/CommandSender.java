@@ -1,0 +1,27 @@
+// Stand-in for the Bukkit API: who sends a command; the console (no set) holds every permission.
+package org.bukkit.command;
+
+import java.util.Set;
+
+public class CommandSender {
+
+	private final String name;
+	private final Set<String> permissions;
+
+	public CommandSender(String name, Set<String> permissions) {
+		this.name = name;
+		this.permissions = permissions;
+	}
+
+	public void sendMessage(String message) {
+		System.out.println("[" + name + "] " + message);
+	}
+
+	public boolean hasPermission(String permission) {
+		return permissions == null || permissions.contains(permission);
+	}
+
+	public String getName() {
+		return name;
+	}
+}
