@@ -11,7 +11,7 @@ import org.yaml.snakeyaml.Yaml;
 public class FileConfiguration {
 
 	Map<String, Object> values = new LinkedHashMap<>();
-	public Map<String, Object> defaults = new LinkedHashMap<>();
+	public Map<String, Object> defaults;
 	private boolean copyDefaults;
 
 	public String getString(String path) {
@@ -37,7 +37,6 @@ public class FileConfiguration {
 		file.getParentFile().mkdirs();
 		DumperOptions options = new DumperOptions();
 		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
-		options.setWidth(200);
 		try (Writer out = Files.newBufferedWriter(file.toPath())) {
 			new Yaml(options).dump(copyDefaults ? merge(values, defaults) : values, out);
 		}
