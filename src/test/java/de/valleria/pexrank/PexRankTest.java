@@ -77,6 +77,7 @@ public class PexRankTest {
 		assertTrue(run("join bob", "rank bob vip").endsWith("/pex user bob group set vip\n"
 				+ "[CONSOLE] §7Du hast dem Spieler §6bob §7den Rank §6vip §7gegeben!\n"
 				+ "[bob] §7Dir wurde der Rank §6vip §7gegeben!\n"));
+		assertTrue(run("rank carl vip").contains("/pex user carl group set vip\n"));
 	}
 
 	@Test
@@ -86,5 +87,6 @@ public class PexRankTest {
 				"as alice rank carl vip").contains("§aDie Config.yml wurde neu geladen!\n"
 				+ "alice issued server command: /rank carl vip\n[alice] Neu\n"));
 		assertTrue(run("join bob", "as bob pexrankreload").endsWith(Data.noperm + "\n"));
+		assertTrue(run("pexrankreload").endsWith("neu geladen!\n"));
 	}
 }

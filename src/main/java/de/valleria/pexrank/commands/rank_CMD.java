@@ -48,8 +48,8 @@ public class rank_CMD implements CommandExecutor {
 							("pex user " + args[0] + " group set " + args[1]));
 				} else {
 					if (args.length == 4) {
-						if (args[2].equalsIgnoreCase("w")
-								|| args[2].equalsIgnoreCase("wochen")) {
+						if (args[1].matches("\\d+") && (args[2].equalsIgnoreCase("w")
+								|| args[2].equalsIgnoreCase("wochen"))) {
 
 							int woche = 604800;
 							int anzahl = Integer.parseInt(args[1]);
@@ -89,8 +89,8 @@ public class rank_CMD implements CommandExecutor {
 							}
 
 						} else {
-							if (args[2].equalsIgnoreCase("m")
-									|| args[2].equalsIgnoreCase("monat")) {
+							if (args[1].matches("\\d+") && (args[2].equalsIgnoreCase("m")
+									|| args[2].equalsIgnoreCase("monat"))) {
 								int monat = 2419200;
 								int anzahl = Integer.parseInt(args[1]);
 								int ausgabe = (anzahl * monat);
@@ -146,23 +146,26 @@ public class rank_CMD implements CommandExecutor {
 		} else {
 			if (args.length == 2) {
 				Player p2 = (Bukkit.getPlayer(args[0]));
+				String name = p2 == null ? args[0] : p2.getName();
 
 				Bukkit.getServer().dispatchCommand(
 						Bukkit.getServer().getConsoleSender(),
-						("pex user " + p2.getName() + " group set " + args[1]));
+						("pex user " + name + " group set " + args[1]));
 
 				sender.sendMessage(Data.pr + "§7Du hast dem Spieler §6"
-						+ p2.getName() + " §7den Rank §6" + args[1]
+						+ name + " §7den Rank §6" + args[1]
 						+ " §7gegeben!");
 
-				p2.sendMessage(Data.pr + "§7Dir wurde der Rank §6" + args[1]
-						+ " §7gegeben!");
+				if (p2 != null) {
+					p2.sendMessage(Data.pr + "§7Dir wurde der Rank §6" + args[1]
+							+ " §7gegeben!");
+				}
 
 			} else {
 				sender.sendMessage(Data.pr
 						+ "§4Bitte benutze: §e/rank <Spieler> <Rang>");
 			}
 		}
-		return false;
+		return true;
 	}
 }

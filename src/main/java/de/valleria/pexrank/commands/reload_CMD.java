@@ -6,7 +6,6 @@ import de.valleria.pexrank.main.Main;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class reload_CMD implements CommandExecutor {
 
@@ -19,7 +18,7 @@ public class reload_CMD implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String lable,
 			String[] args) {
 
-		Player p = (Player) sender;
+		CommandSender p = sender;
 
 		if (p.hasPermission("rank.reload")) {
 			plugin.reloadConfig();
@@ -27,6 +26,6 @@ public class reload_CMD implements CommandExecutor {
 		} else {
 			p.sendMessage(Data.noperm);
 		}
-		return false;
+		return true;
 	}
 }
