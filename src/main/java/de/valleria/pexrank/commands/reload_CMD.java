@@ -18,13 +18,11 @@ public class reload_CMD implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String lable,
 			String[] args) {
 
-		CommandSender p = sender;
-
-		if (p.hasPermission("rank.reload")) {
+		if (sender.hasPermission("rank.reload")) {
 			plugin.reloadConfig();
-			p.sendMessage(Data.pr + "§aDie Config.yml wurde neu geladen!");
+			sender.sendMessage(Data.pr + "§aDie Config.yml wurde neu geladen!");
 		} else {
-			p.sendMessage(Data.noperm);
+			sender.sendMessage(Data.noperm);
 		}
 		return true;
 	}
