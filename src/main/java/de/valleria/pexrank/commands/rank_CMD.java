@@ -12,8 +12,8 @@ import org.bukkit.entity.Player;
 public class rank_CMD implements CommandExecutor {
 	private Main plugin;
 
-	public rank_CMD(Main Main) {
-		this.plugin = Main;
+	public rank_CMD(Main plugin) {
+		this.plugin = plugin;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import org.bukkit.command.CommandSender;
 
 public class reload_CMD implements CommandExecutor {
 
-	public reload_CMD(Main Main) {
-		this.plugin = Main;
+	public reload_CMD(Main plugin) {
+		this.plugin = plugin;
 	}
 
 	private Main plugin;
