@@ -54,7 +54,6 @@ public class rank_CMD implements CommandExecutor {
 							int woche = 604800;
 							int anzahl = Integer.parseInt(args[1]);
 							int ausgabe = (anzahl * woche);
-							String finish = ausgabe + "";
 
 							Bukkit.getServer()
 									.dispatchCommand(
@@ -62,7 +61,7 @@ public class rank_CMD implements CommandExecutor {
 													.getConsoleSender(),
 											("pex user " + args[0]
 													+ " group add " + args[3]
-													+ " * " + finish));
+													+ " * " + ausgabe));
 							String msg3 = plugin.getConfig().getString(
 									"timerank.messages.wochen.sender");
 
@@ -94,7 +93,6 @@ public class rank_CMD implements CommandExecutor {
 								int monat = 2419200;
 								int anzahl = Integer.parseInt(args[1]);
 								int ausgabe = (anzahl * monat);
-								String finish = ausgabe + "";
 
 								Bukkit.getServer()
 										.dispatchCommand(
@@ -103,7 +101,7 @@ public class rank_CMD implements CommandExecutor {
 												("pex user " + args[0]
 														+ " group add "
 														+ args[3] + " * "
-														+ finish));
+														+ ausgabe));
 
 								String msg4 = plugin.getConfig().getString(
 										"timerank.messages.monate.sender");
