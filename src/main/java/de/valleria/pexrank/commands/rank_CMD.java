@@ -143,7 +143,7 @@ public class rank_CMD implements CommandExecutor {
 			}
 		} else {
 			if (args.length == 2) {
-				Player p2 = (Bukkit.getPlayer(args[0]));
+				Player p2 = Bukkit.getPlayer(args[0]);
 				String name = p2 == null ? args[0] : p2.getName();
 
 				Bukkit.getServer().dispatchCommand(
